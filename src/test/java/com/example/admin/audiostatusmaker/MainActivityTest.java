@@ -1,0 +1,139 @@
+package com.example.admin.audiostatusmaker;
+
+import static com.example.admin.audiostatusmaker.TestSupport.click;
+import static com.example.admin.audiostatusmaker.TestSupport.grantPermissions;
+import static com.example.admin.audiostatusmaker.TestSupport.idle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.example.admin.audiostatusmaker.activity.HowToUseActivity;
+import com.example.admin.audiostatusmaker.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private static MainActivity start(Intent intent) {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().visible().get();
+        idle();
+        return activity;
+    }
+
+    /** Lets the drawer's slide run to its end: it moves while its parent draws it. */
+    private static void settle(DrawerLayout drawer) {
+        for (int i = 0; i < 3; i++) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            ((View) drawer.getParent()).draw(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)));
+        }
+    }
+
+    private static void assertTabs(MainActivity activity) {
+        TabLayout tabs = activity.findViewById(R.id.tab_home);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("Home", tabs.getTabAt(0).getText().toString());
+        assertEquals("All Audio", tabs.getTabAt(1).getText().toString());
+    }
+
+    @Test
+    public void startShowsTheTwoTabsUnderMyApp() {
+        grantPermissions();
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("com.example.admin.audiostatusmaker");
+        assertEquals(MainActivity.class.getName(), launcher.getComponent().getClassName());
+        MainActivity activity = start(launcher);
+        assertTrue(activity.getApplication() instanceof MyApp);
+        assertTabs(activity);
+        assertEquals(View.GONE, activity.findViewById(R.id.toolbar_back).getVisibility());
+    }
+
+    @Test
+    public void permissionsAreRequestedThenExplainedThenBuildTheTabs() {
+        MainActivity activity = start(null);
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(1000, request.requestCode);
+        assertEquals(0, ((TabLayout) activity.findViewById(R.id.tab_home)).getTabCount());
+
+        activity.onRequestPermissionsResult(1000, request.requestedPermissions, new int[]{-1, -1, -1});
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(dialog);
+        assertTrue(dialog.isShowing());
+
+        grantPermissions();
+        activity.onRequestPermissionsResult(1000, request.requestedPermissions, new int[]{0, 0, 0});
+        idle();
+        assertTabs(activity);
+    }
+
+    @Test
+    public void drawerOpensClosesBeforeLeavingAndStartsItsRows() {
+        grantPermissions();
+        MainActivity activity = start(null);
+        DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
+        Toolbar toolbar = activity.findViewById(R.id.toolbar_common);
+        View toggle = null;
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toggle = toolbar.getChildAt(i);
+            }
+        }
+        click(toggle);
+        settle(drawer);
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+
+        activity.onBackPressed();
+        settle(drawer);
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+        assertFalse(activity.isFinishing());
+
+        ShadowActivity shadow = shadowOf(activity);
+        click(activity.findViewById(R.id.ll_tell_a_friend_drawer));
+        Intent share = shadow.getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        assertEquals(Intent.ACTION_SEND, share.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getAction());
+        click(activity.findViewById(R.id.ll_how_to_use_drawer));
+        assertEquals(HowToUseActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+        click(activity.findViewById(R.id.ll_rate_app));
+        assertEquals("market://details?id=com.example.admin.audiostatusmaker",
+                shadow.getNextStartedActivity().getDataString());
+        click(activity.findViewById(R.id.ll_contact_us));
+        assertEquals("mailto", shadow.getNextStartedActivity().getData().getScheme());
+
+        activity.onBackPressed();
+        idle();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void howToUseShowsTitleAndBannerAndBackCloses() {
+        HowToUseActivity activity = Robolectric.buildActivity(HowToUseActivity.class).setup().get();
+        assertEquals("How to use", ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString());
+        assertEquals(1, ((android.view.ViewGroup) activity.findViewById(R.id.ll_banner)).getChildCount());
+        click(activity.findViewById(R.id.toolbar_back));
+        assertTrue(activity.isFinishing());
+    }
+}

@@ -1,0 +1,7 @@
+package com.crashlytics.android;
+
+/**
+ * Stand-in for Crashlytics, which no served package provides: a kit that reports nothing.
+ */
+public class Crashlytics {
+}
