@@ -21,6 +21,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import com.example.admin.audiostatusmaker.activity.AudioRecorderActivity;
 import com.example.admin.audiostatusmaker.activity.HowToUseActivity;
 import com.example.admin.audiostatusmaker.activity.MainActivity;
 
@@ -129,8 +130,17 @@ public class MainActivityTest {
     }
 
     @Test
+    public void homeTabRecordButtonOpensTheRecorder() {
+        grantPermissions();
+        MainActivity main = start(null);
+        click(main.findViewById(R.id.ll_record));
+        assertEquals(AudioRecorderActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void howToUseShowsTitleAndBannerAndBackCloses() {
-        HowToUseActivity activity = Robolectric.buildActivity(HowToUseActivity.class).setup().get();
+        HowToUseActivity activity = Robolectric.buildActivity(HowToUseActivity.class).setup().visible().get();
         assertEquals("How to use", ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString());
         assertEquals(1, ((android.view.ViewGroup) activity.findViewById(R.id.ll_banner)).getChildCount());
         click(activity.findViewById(R.id.toolbar_back));

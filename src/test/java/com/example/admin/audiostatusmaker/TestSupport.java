@@ -14,6 +14,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.time.Duration;
 import java.io.InputStreamReader;
 import java.util.Arrays;
 import java.util.List;
@@ -28,10 +29,13 @@ public final class TestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Taps, then runs what the tap posted (ButterKnife re-enables clicks through a post). */
+    /**
+     * Taps, then lets a frame pass: ButterKnife re-enables clicks through a post, which a pending
+     * layout holds back until the next frame.
+     */
     public static void click(View view) {
         view.performClick();
-        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
     public static void grantPermissions() {
