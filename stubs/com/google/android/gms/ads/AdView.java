@@ -1,12 +1,12 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.FrameLayout;
 
 /**
- * Stand-in for Google Mobile Ads' banner: an empty view whose ad never loads.
+ * Stand-in for Google Mobile Ads' banner: an empty frame, of no size, whose ad never loads.
  */
-public class AdView extends View {
+public class AdView extends FrameLayout {
     public AdView(Context context) {
         super(context);
     }
