@@ -1,9 +1,7 @@
 package com.example.admin.audiostatusmaker;
 
-import static com.example.admin.audiostatusmaker.TestSupport.click;
-import static com.example.admin.audiostatusmaker.TestSupport.grantPermissions;
-import static com.example.admin.audiostatusmaker.TestSupport.idle;
-import static org.junit.Assert.assertEquals;
+import static com.example.admin.audiostatusmaker.TestSupport.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentProvider;
@@ -12,8 +10,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.provider.MediaStore;
-import android.support.v4.view.ViewPager;
+import android.provider.MediaStore.Audio.Media;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -26,18 +23,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class AllAudioFragmentTest {
     /** The device's part: MediaStore knows two audio files. */
-    public static class Media extends ContentProvider {
-        private static final List<String> COLUMNS = Arrays.asList(MediaStore.Audio.Media.TITLE,
-                MediaStore.Audio.Media.ARTIST, MediaStore.Audio.Media.DURATION, MediaStore.Audio.Media.DATA);
+    public static class DeviceMedia extends ContentProvider {
+        private static final List<String> COLUMNS = Arrays.asList(Media.TITLE, Media.ARTIST, Media.DURATION, Media.DATA);
         private static final Object[][] ROWS = {{"Morning", "Ann", 65_000, "/music/morning.mp3"},
                 {"Evening", "Bob", 185_900, "/music/evening.m4a"}};
 
@@ -45,39 +39,19 @@ public class AllAudioFragmentTest {
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(projection);
             for (Object[] row : ROWS) {
-                Object[] values = new Object[projection.length];
-                for (int i = 0; i < projection.length; i++) {
-                    values[i] = row[COLUMNS.indexOf(projection[i])];
+                MatrixCursor.RowBuilder builder = cursor.newRow();
+                for (String column : projection) {
+                    builder.add(row[COLUMNS.indexOf(column)]);
                 }
-                cursor.addRow(values);
             }
             return cursor;
         }
 
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
     private MainActivity activity;
@@ -85,17 +59,19 @@ public class AllAudioFragmentTest {
 
     @Before
     public void setUp() {
-        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+        Robolectric.setupContentProvider(DeviceMedia.class, "media");
         grantPermissions();
         activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         idle();
-        ((ViewPager) activity.findViewById(R.id.view_pager_home)).setCurrentItem(1);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         list = activity.findViewById(R.id.rv_all_audio);
     }
 
+    private View row(int position, int id) {
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
     private String text(int position, int id) {
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+        return ((TextView) row(position, id)).getText().toString();
     }
 
     @Test
@@ -106,13 +82,13 @@ public class AllAudioFragmentTest {
         assertEquals("01:05", text(0, R.id.tv_duration));
         assertEquals("Evening", text(1, R.id.tv_audio_name));
         assertEquals("03:05", text(1, R.id.tv_duration));
-        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.view_all_audio).getVisibility());
-        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.view_all_audio).getVisibility());
+        assertEquals(View.VISIBLE, row(0, R.id.view_all_audio).getVisibility());
+        assertEquals(View.GONE, row(1, R.id.view_all_audio).getVisibility());
     }
 
     @Test
     public void aTapOpensTheCutterWithThatFile() {
-        click(list.findViewHolderForAdapterPosition(1).itemView);
+        click(row(1, R.id.rl_main_view_all_audio));
         Intent cutter = shadowOf(activity).getNextStartedActivity();
         assertEquals(AudioCutterActivity.class.getName(), cutter.getComponent().getClassName());
         assertEquals("/music/evening.m4a", cutter.getStringExtra("audioPath"));

@@ -1,12 +1,7 @@
 package com.example.admin.audiostatusmaker;
 
-import static com.example.admin.audiostatusmaker.TestSupport.click;
-import static com.example.admin.audiostatusmaker.TestSupport.finishFFmpeg;
-import static com.example.admin.audiostatusmaker.TestSupport.probe;
-import static com.example.admin.audiostatusmaker.TestSupport.tone;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
+import static com.example.admin.audiostatusmaker.TestSupport.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -27,8 +22,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import java.io.File;
-
 @RunWith(RobolectricTestRunner.class)
 public class AudioCutterActivityTest {
     @Rule
@@ -48,19 +41,18 @@ public class AudioCutterActivityTest {
 
     @Test
     public void cutsTheRangeAndOpensTheBackgroundScreenWithIt() throws Exception {
-        AudioCutterActivity activity = cut(tone(folder.getRoot(), "tone.m4a", 4).getPath(), 1, 3);
+        AudioCutterActivity activity = cut(tone(folder.getRoot(), 4), 1, 3);
         assertEquals("00:01", ((TextView) activity.findViewById(R.id.tv_start_time)).getText().toString());
         assertEquals("00:03", ((TextView) activity.findViewById(R.id.tv_end_time)).getText().toString());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(StatusBackgroundActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(4000, next.getIntExtra("audioDuration", 0));
-        File cut = new File(next.getStringExtra("cuttedAudioPath"));
-        assertEquals(2.0, Double.parseDouble(probe(cut, "format=duration").get(0)), 0.2);
+        assertEquals(2.0, Double.parseDouble(probe(next.getStringExtra("cuttedAudioPath"), "format=duration").get(0)), 0.2);
     }
 
     @Test
     public void aRangeWhoseEndIsNotAfterItsStartIsRefused() throws Exception {
-        AudioCutterActivity activity = cut(tone(folder.getRoot(), "tone.m4a", 4).getPath(), 2, 2);
+        AudioCutterActivity activity = cut(tone(folder.getRoot(), 4), 2, 2);
         assertEquals(activity.getString(R.string.invalid_range), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(CommonUtill.getAudioToVideoOperationsFilePath(activity).exists());
@@ -68,7 +60,6 @@ public class AudioCutterActivityTest {
 
     @Test
     public void aCutThatFfmpegFailsStartsNothing() throws Exception {
-        AudioCutterActivity activity = cut(new File(folder.getRoot(), "gone.m4a").getPath(), 1, 3);
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNull(shadowOf(cut(folder.getRoot() + "/gone.m4a", 1, 3)).getNextStartedActivity());
     }
 }

@@ -1,11 +1,7 @@
 package com.example.admin.audiostatusmaker;
 
-import static com.example.admin.audiostatusmaker.TestSupport.click;
-import static com.example.admin.audiostatusmaker.TestSupport.idle;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static com.example.admin.audiostatusmaker.TestSupport.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -53,6 +49,11 @@ public class AudioRecorderActivityTest {
         recording = new File(CommonUtill.getAudioToVideoOperationsFilePath(activity), "recorded_audio.m4a");
     }
 
+    @After
+    public void tearDown() {
+        ShadowChoreographer.setPaused(false);
+    }
+
     private void tap(int id) {
         click(activity.findViewById(id));
     }
@@ -79,7 +80,7 @@ public class AudioRecorderActivityTest {
         assertEquals("00:02", label());
 
         tap(R.id.iv_record_btn);
-        assertTrue(recorder.getState() != ShadowMediaRecorder.STATE_RECORDING);
+        assertNotEquals(ShadowMediaRecorder.STATE_RECORDING, recorder.getState());
         assertFalse(ripple.isRippleAnimationRunning());
         seconds(3);
         assertEquals("00:02", label());

@@ -1,15 +1,9 @@
 package com.example.admin.audiostatusmaker;
 
-import static com.example.admin.audiostatusmaker.TestSupport.click;
-import static com.example.admin.audiostatusmaker.TestSupport.grantPermissions;
-import static com.example.admin.audiostatusmaker.TestSupport.idle;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static com.example.admin.audiostatusmaker.TestSupport.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -18,7 +12,7 @@ import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.ImageButton;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.example.admin.audiostatusmaker.activity.AudioRecorderActivity;
@@ -30,8 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -53,11 +47,12 @@ public class MainActivityTest {
         }
     }
 
-    private static void assertTabs(MainActivity activity) {
+    private static void assertTabs(MainActivity activity, String... titles) {
         TabLayout tabs = activity.findViewById(R.id.tab_home);
-        assertEquals(2, tabs.getTabCount());
-        assertEquals("Home", tabs.getTabAt(0).getText().toString());
-        assertEquals("All Audio", tabs.getTabAt(1).getText().toString());
+        assertEquals(titles.length, tabs.getTabCount());
+        for (int i = 0; i < titles.length; i++) {
+            assertEquals(titles[i], tabs.getTabAt(i).getText().toString());
+        }
     }
 
     @Test
@@ -68,7 +63,7 @@ public class MainActivityTest {
         assertEquals(MainActivity.class.getName(), launcher.getComponent().getClassName());
         MainActivity activity = start(launcher);
         assertTrue(activity.getApplication() instanceof MyApp);
-        assertTabs(activity);
+        assertTabs(activity, "Home", "All Audio");
         assertEquals(View.GONE, activity.findViewById(R.id.toolbar_back).getVisibility());
     }
 
@@ -77,17 +72,14 @@ public class MainActivityTest {
         MainActivity activity = start(null);
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(1000, request.requestCode);
-        assertEquals(0, ((TabLayout) activity.findViewById(R.id.tab_home)).getTabCount());
+        assertTabs(activity);
 
         activity.onRequestPermissionsResult(1000, request.requestedPermissions, new int[]{-1, -1, -1});
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertNotNull(dialog);
-        assertTrue(dialog.isShowing());
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 
         grantPermissions();
         activity.onRequestPermissionsResult(1000, request.requestedPermissions, new int[]{0, 0, 0});
-        idle();
-        assertTabs(activity);
+        assertTabs(activity, "Home", "All Audio");
     }
 
     @Test
@@ -96,16 +88,9 @@ public class MainActivityTest {
         MainActivity activity = start(null);
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
         Toolbar toolbar = activity.findViewById(R.id.toolbar_common);
-        View toggle = null;
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) {
-                toggle = toolbar.getChildAt(i);
-            }
-        }
-        click(toggle);
+        click(toolbar.getChildAt(toolbar.getChildCount() - 1));
         settle(drawer);
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
-
         activity.onBackPressed();
         settle(drawer);
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
@@ -117,10 +102,9 @@ public class MainActivityTest {
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
         assertEquals(Intent.ACTION_SEND, share.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getAction());
         click(activity.findViewById(R.id.ll_how_to_use_drawer));
-        assertEquals(HowToUseActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+        assertEquals(HowToUseActivity.class.getName(), startedClass(activity));
         click(activity.findViewById(R.id.ll_rate_app));
-        assertEquals("market://details?id=com.example.admin.audiostatusmaker",
-                shadow.getNextStartedActivity().getDataString());
+        assertEquals("market://details?id=com.example.admin.audiostatusmaker", shadow.getNextStartedActivity().getDataString());
         click(activity.findViewById(R.id.ll_contact_us));
         assertEquals("mailto", shadow.getNextStartedActivity().getData().getScheme());
 
@@ -132,17 +116,16 @@ public class MainActivityTest {
     @Test
     public void homeTabRecordButtonOpensTheRecorder() {
         grantPermissions();
-        MainActivity main = start(null);
-        click(main.findViewById(R.id.ll_record));
-        assertEquals(AudioRecorderActivity.class.getName(),
-                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        MainActivity activity = start(null);
+        click(activity.findViewById(R.id.ll_record));
+        assertEquals(AudioRecorderActivity.class.getName(), startedClass(activity));
     }
 
     @Test
     public void howToUseShowsTitleAndBannerAndBackCloses() {
         HowToUseActivity activity = Robolectric.buildActivity(HowToUseActivity.class).setup().visible().get();
         assertEquals("How to use", ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString());
-        assertEquals(1, ((android.view.ViewGroup) activity.findViewById(R.id.ll_banner)).getChildCount());
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.ll_banner)).getChildCount());
         click(activity.findViewById(R.id.toolbar_back));
         assertTrue(activity.isFinishing());
     }

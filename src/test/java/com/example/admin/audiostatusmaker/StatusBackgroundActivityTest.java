@@ -1,11 +1,7 @@
 package com.example.admin.audiostatusmaker;
 
-import static com.example.admin.audiostatusmaker.TestSupport.click;
-import static com.example.admin.audiostatusmaker.TestSupport.finishFFmpeg;
-import static com.example.admin.audiostatusmaker.TestSupport.idle;
-import static com.example.admin.audiostatusmaker.TestSupport.probe;
-import static com.example.admin.audiostatusmaker.TestSupport.tone;
-import static org.junit.Assert.assertEquals;
+import static com.example.admin.audiostatusmaker.TestSupport.*;
+import static org.junit.Assert.*;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -21,7 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,12 +50,12 @@ public class StatusBackgroundActivityTest {
 
     @Test
     public void nextMakesAnMp4OfTheColourAndTheAudioAndNamesIt() throws Exception {
-        StatusBackgroundActivity activity = open(tone(folder.getRoot(), "cut.m4a", 2).getPath());
+        StatusBackgroundActivity activity = open(tone(folder.getRoot(), 2));
         click(activity.findViewById(R.id.tv_next_cutter));
         finishFFmpeg();
         String toast = ShadowToast.getTextOfLatestToast().toString();
-        File video = new File(toast.substring(toast.indexOf('/')));
-        assertEquals(activity.getString(R.string.video_saved, video.getPath()), toast);
+        String video = toast.substring(toast.indexOf('/'));
+        assertEquals(activity.getString(R.string.video_saved, video), toast);
         assertEquals(Arrays.asList("video", "audio"), probe(video, "stream=codec_type"));
         assertEquals(2.0, Double.parseDouble(probe(video, "format=duration").get(0)), 0.3);
     }

@@ -3,7 +3,7 @@ package com.example.admin.audiostatusmaker;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 
@@ -14,18 +14,15 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
 import java.io.File;
-import java.time.Duration;
 import java.io.InputStreamReader;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
 /** What the tests share: taps, the device's part (permissions, audio files) and ffprobe. */
-public final class TestSupport {
-    private TestSupport() {
-    }
-
-    public static void idle() {
+final class TestSupport {
+    static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -33,19 +30,22 @@ public final class TestSupport {
      * Taps, then lets a frame pass: ButterKnife re-enables clicks through a post, which a pending
      * layout holds back until the next frame.
      */
-    public static void click(View view) {
+    static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
-    public static void grantPermissions() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO,
+    static String startedClass(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    static void grantPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     /** Waits for the running ffmpeg command, then delivers its callbacks. */
-    public static void finishFFmpeg() throws InterruptedException {
+    static void finishFFmpeg() throws InterruptedException {
         Thread running = ReflectionHelpers.getField(FFmpeg.getInstance(null), "running");
         if (running != null) {
             running.join(60_000);
@@ -54,17 +54,15 @@ public final class TestSupport {
     }
 
     /** A sine tone of the given length, made with ffmpeg. */
-    public static File tone(File folder, String name, int seconds) throws Exception {
-        File file = new File(folder, name);
-        run("ffmpeg", "-y", "-f", "lavfi", "-i", "sine=frequency=440:duration=" + seconds,
-                "-c:a", "aac", file.getAbsolutePath());
-        return file;
+    static String tone(File folder, int seconds) throws Exception {
+        File file = new File(folder, "tone.m4a");
+        run("ffmpeg", "-f", "lavfi", "-i", "sine=duration=" + seconds, file.getPath());
+        return file.getPath();
     }
 
     /** ffprobe's lines for the given -show_entries. */
-    public static List<String> probe(File file, String entries) throws Exception {
-        return Arrays.asList(run("ffprobe", "-v", "error", "-show_entries", entries, "-of", "csv=p=0",
-                file.getAbsolutePath()).trim().split("\n"));
+    static List<String> probe(String path, String entries) throws Exception {
+        return Arrays.asList(run("ffprobe", "-v", "error", "-show_entries", entries, "-of", "csv=p=0", path).split("\n"));
     }
 
     private static String run(String... command) throws Exception {
