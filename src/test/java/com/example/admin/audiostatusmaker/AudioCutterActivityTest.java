@@ -41,7 +41,7 @@ public class AudioCutterActivityTest {
 
     @Test
     public void cutsTheRangeAndOpensTheBackgroundScreenWithIt() throws Exception {
-        AudioCutterActivity activity = cut(tone(folder.getRoot(), 4), 1, 3);
+        AudioCutterActivity activity = cut(tone(folder.getRoot(), "tone.m4a", 4), 1, 3);
         assertEquals("00:01", ((TextView) activity.findViewById(R.id.tv_start_time)).getText().toString());
         assertEquals("00:03", ((TextView) activity.findViewById(R.id.tv_end_time)).getText().toString());
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -51,8 +51,14 @@ public class AudioCutterActivityTest {
     }
 
     @Test
+    public void anInputOtherThanMp3KeepsItsOwnContainer() throws Exception {
+        Intent next = shadowOf(cut(tone(folder.getRoot(), "tone.WAV", 4), 1, 3)).getNextStartedActivity();
+        assertEquals(2.0, Double.parseDouble(probe(next.getStringExtra("cuttedAudioPath"), "format=duration").get(0)), 0.2);
+    }
+
+    @Test
     public void aRangeWhoseEndIsNotAfterItsStartIsRefused() throws Exception {
-        AudioCutterActivity activity = cut(tone(folder.getRoot(), 4), 2, 2);
+        AudioCutterActivity activity = cut(tone(folder.getRoot(), "tone.m4a", 4), 2, 2);
         assertEquals(activity.getString(R.string.invalid_range), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(CommonUtill.getAudioToVideoOperationsFilePath(activity).exists());

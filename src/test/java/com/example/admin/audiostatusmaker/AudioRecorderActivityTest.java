@@ -21,6 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -38,6 +41,25 @@ public class AudioRecorderActivityTest {
     private AudioRecorderActivity activity;
     /** Where the recorder writes on a device; Robolectric's MediaRecorder writes no file. */
     private File recording;
+
+    /** A device whose microphone another app may hold, and whose stop finds no audio data. */
+    @Implements(MediaRecorder.class)
+    public static class FailingRecorder extends ShadowMediaRecorder {
+        static boolean micTaken;
+
+        @Implementation
+        protected void start() {
+            if (micTaken) {
+                throw new IllegalStateException("microphone in use");
+            }
+            super.start();
+        }
+
+        @Implementation
+        protected void stop() {
+            throw new RuntimeException("stop failed");
+        }
+    }
 
     @Before
     public void setUp() {
@@ -84,6 +106,23 @@ public class AudioRecorderActivityTest {
         assertFalse(ripple.isRippleAnimationRunning());
         seconds(3);
         assertEquals("00:02", label());
+    }
+
+    @Test
+    @Config(shadows = FailingRecorder.class)
+    public void aRecorderThatFailsLeavesTheScreenStopped() {
+        RippleBackground ripple = activity.findViewById(R.id.ripple_bg);
+        FailingRecorder.micTaken = false;
+        tap(R.id.iv_record_btn);
+        tap(R.id.iv_clear);
+        assertFalse(ripple.isRippleAnimationRunning());
+
+        FailingRecorder.micTaken = true;
+        tap(R.id.iv_record_btn);
+        assertEquals(activity.getString(R.string.recording_failed), ShadowToast.getTextOfLatestToast());
+        assertFalse(ripple.isRippleAnimationRunning());
+        seconds(2);
+        assertEquals("00:00", label());
     }
 
     @Test

@@ -50,7 +50,7 @@ public class StatusBackgroundActivityTest {
 
     @Test
     public void nextMakesAnMp4OfTheColourAndTheAudioAndNamesIt() throws Exception {
-        StatusBackgroundActivity activity = open(tone(folder.getRoot(), 2));
+        StatusBackgroundActivity activity = open(tone(folder.getRoot(), "tone.m4a", 2));
         click(activity.findViewById(R.id.tv_next_cutter));
         finishFFmpeg();
         String toast = ShadowToast.getTextOfLatestToast().toString();

@@ -53,9 +53,9 @@ final class TestSupport {
         idle();
     }
 
-    /** A sine tone of the given length, made with ffmpeg. */
-    static String tone(File folder, int seconds) throws Exception {
-        File file = new File(folder, "tone.m4a");
+    /** A sine tone of the given length, made with ffmpeg in the format that the name's extension gives. */
+    static String tone(File folder, String name, int seconds) throws Exception {
+        File file = new File(folder, name);
         run("ffmpeg", "-f", "lavfi", "-i", "sine=duration=" + seconds, file.getPath());
         return file.getPath();
     }

@@ -140,12 +140,13 @@ public class AudioRecorderActivity extends AppCompatActivity {
 
     /**
      * A new MediaRecorder is built for each recording. MediaRecorder requires source, then format,
-     * then output file, then encoder, then prepare and start. On IOException only a log is
-     * written, and the caller has already set isRecording and started the timer.
+     * then output file, then encoder, then prepare and start. The caller has already set isRecording
+     * and started the timer, so a failure to prepare or start clears them again and says so.
      */
     private void startRecording() {
 
         try {
+            mRecorder.release();
             mRecorder = new MediaRecorder();
             mRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
             mRecorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
@@ -156,9 +157,11 @@ public class AudioRecorderActivity extends AppCompatActivity {
             mRecorder.setAudioEncodingBitRate(96000 * 4);
             mRecorder.prepare();
             mRecorder.start();
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
 
             Log.d(TAG, "prepare() failed" + e.getMessage());
+            clearRecording();
+            CommonUtill.showToast(this, getString(R.string.recording_failed));
         }
 
     }
@@ -274,19 +277,21 @@ public class AudioRecorderActivity extends AppCompatActivity {
     }
 
     /**
-     * The pause icon is set before preparing. If prepare fails, the exception is only printed. The
-     * completion listener puts the play icon back.
+     * The pause icon is set before preparing. If prepare fails, the exception is printed and the
+     * play icon comes back, as the completion listener also does.
      */
     private void playAudio() {
 
         setPauseBtn();
         try {
+            mediaPlayer.release();
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(filePath);
             mediaPlayer.prepare();
             mediaPlayer.start();
         } catch (Exception e) {
             e.printStackTrace();
+            setPlayBtn();
         }
 
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -309,11 +314,16 @@ public class AudioRecorderActivity extends AppCompatActivity {
 
     /**
      * stop() is called only while recording, because MediaRecorder throws if it is stopped without
-     * being started. The recorded file is kept on disk.
+     * being started. It also throws when no valid data was captured, for example right after the
+     * start or after a start that failed. The recorded file is kept on disk.
      */
     private void clearRecording() {
         if (isRecording) {
-            mRecorder.stop();
+            try {
+                mRecorder.stop();
+            } catch (RuntimeException e) {
+                Log.d(TAG, "clearRecording: " + e.getMessage());
+            }
         }
 
         tvRecorderDuration.setText("00:00");
@@ -425,6 +435,8 @@ public class AudioRecorderActivity extends AppCompatActivity {
         Log.d(TAG, "onDestroy: ===");
         clearRecording();
         stopMediaPlayer();
+        mRecorder.release();
+        mediaPlayer.release();
         // This deletes the whole operations directory, including recorded_audio.m4a.
         CommonUtill.deleteDirectory(CommonUtill.getAudioToVideoOperationsFilePath(this));
     }

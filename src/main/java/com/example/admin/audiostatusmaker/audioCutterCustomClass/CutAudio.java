@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.example.admin.audiostatusmaker.R;
 import com.example.admin.audiostatusmaker.activity.StatusBackgroundActivity;
 import com.example.admin.audiostatusmaker.utill.CommonUtill;
 import com.github.hiteshsondhi88.libffmpeg.ExecuteBinaryResponseHandler;
@@ -64,14 +65,16 @@ public class CutAudio {
         progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         progressDialog.setProgress(0);
 
-        // With "-c copy" the streams are not re-encoded, so the extension follows the input. Only
-        // ".mp3" is kept; every other input becomes ".m4a".
+        // With "-c copy" the streams are not re-encoded, so the output keeps the input's extension
+        // and its container can hold the codec. An input without an extension becomes ".m4a".
         if (mFileName.endsWith(".mp3")) {
             Log.d(TAG, "cutAudio: ============.mp3");
             // nextInt() can be negative, giving names such as "-1234.mp3".
             outputCuttedAudio = fileCutedAudio + "/" + new Random().nextInt() + ".mp3";
         } else {
-            outputCuttedAudio = fileCutedAudio + "/" + new Random().nextInt() + ".m4a";
+            String name = new File(mFileName).getName();
+            String extension = name.contains(".") ? name.substring(name.lastIndexOf('.')) : ".m4a";
+            outputCuttedAudio = fileCutedAudio + "/" + new Random().nextInt() + extension;
             Log.d(TAG, "cutAudio: ============.m4a");
         }
         String cmd[] = new String[]{
@@ -103,7 +106,7 @@ public class CutAudio {
     private void execFFmpegBinary(final String[] command) {
         try {
             // If a command is already running, execute throws. Then nothing is cut, the dialog
-            // never appears and no activity opens.
+            // never appears and no activity opens; a toast asks the user to wait.
             ffmpeg.execute(command, new ExecuteBinaryResponseHandler() {
                 @Override
                 public void onFailure(String s) {
@@ -170,6 +173,7 @@ public class CutAudio {
         } catch (FFmpegCommandAlreadyRunningException e) {
             e.printStackTrace();
             Log.d(TAG, "execFFmpegBinary: e::=============" + e.getMessage());
+            CommonUtill.showToast(activity, activity.getString(R.string.ffmpeg_busy));
         }
     }
 
@@ -192,6 +196,7 @@ public class CutAudio {
             ffmpeg.loadBinary(new LoadBinaryResponseHandler() {
                 @Override
                 public void onFailure() {
+                    CommonUtill.showToast(activity, activity.getString(R.string.ffmpeg_not_supported));
                 }
 
                 @Override
@@ -200,6 +205,7 @@ public class CutAudio {
                 }
             });
         } catch (FFmpegNotSupportedException e) {
+            CommonUtill.showToast(activity, activity.getString(R.string.ffmpeg_not_supported));
         } catch (Exception e) {
             Log.d(TAG, "EXception not supported : " + e);
         }
