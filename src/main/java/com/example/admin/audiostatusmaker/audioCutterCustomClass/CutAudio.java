@@ -75,7 +75,7 @@ public class CutAudio {
             String name = new File(mFileName).getName();
             String extension = name.contains(".") ? name.substring(name.lastIndexOf('.')) : ".m4a";
             outputCuttedAudio = fileCutedAudio + "/" + new Random().nextInt() + extension;
-            Log.d(TAG, "cutAudio: ============.m4a");
+            Log.d(TAG, "cutAudio: ============" + extension);
         }
         String cmd[] = new String[]{
                 "-i",
