@@ -28,8 +28,8 @@ public class HowToUseActivity extends AppCompatActivity {
     }
 
     private void initUI() {
-        // loadAd uses admobUtill, so intialize() must run before it.
-        intialize();
+        // loadAd uses admobUtill, so initialize() must run before it.
+        initialize();
         setToolbarData();
 
         loadAd();
@@ -40,7 +40,7 @@ public class HowToUseActivity extends AppCompatActivity {
         admobUtill.loadBanner(2);
     }
 
-    private void intialize() {
+    private void initialize() {
         admobUtill = new AdmobUtill(this);
     }
 

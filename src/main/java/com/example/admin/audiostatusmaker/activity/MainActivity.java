@@ -62,15 +62,15 @@ public class MainActivity extends AppCompatActivity {
 
         permissionUtill = new PermissionUtill(this);
         // The toolbar and drawer are set up before the permission check, so they work even when
-        // intiUI is deferred.
+        // initUI is deferred.
         setToolbarData();
 
         configureDrawer();
 
-        // When checkPermission() returns false, onRequestPermissionsResult calls intiUI once
+        // When checkPermission() returns false, onRequestPermissionsResult calls initUI once
         // isCheck() passes.
         if (permissionUtill.checkPermission()) {
-            intiUI();
+            initUI();
         }
     }
 
@@ -82,7 +82,7 @@ public class MainActivity extends AppCompatActivity {
                 permissionUtill.openDialog();
                 Log.d(TAG, "onRequestPermissionsResult: not granted");
             } else {
-                intiUI();
+                initUI();
                 Log.d(TAG, "onRequestPermissionsResult:  granted");
 
             }
@@ -93,7 +93,7 @@ public class MainActivity extends AppCompatActivity {
     /**
      * This must run only once. Each call adds two more tabs and creates another AdmobUtill.
      */
-    private void intiUI() {
+    private void initUI() {
         //initialize view
         initialize();
         //create tab
