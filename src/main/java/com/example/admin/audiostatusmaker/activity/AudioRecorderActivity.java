@@ -95,9 +95,9 @@ public class AudioRecorderActivity extends AppCompatActivity {
         interstitialAd = admobUtill.loadInitAd(2);
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
-                Log.d(TAG, "onAdFailedToLoad: ===" + i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
+                Log.d(TAG, "onAdFailedToLoad: ===" + errorCode);
             }
 
             @Override
@@ -123,13 +123,13 @@ public class AudioRecorderActivity extends AppCompatActivity {
      */
     private void createOutputFile() {
 
-        File fil= CommonUtill.getAudioToVideoOperationsFilePath(this);
-        if(!fil.exists()){
-            fil.mkdirs();
+        File folder = CommonUtill.getAudioToVideoOperationsFilePath(this);
+        if (!folder.exists()) {
+            folder.mkdirs();
         }
         // File.toString gives the directory path, so the result is "<dir>/recorded_audio.m4a".
         // Every recording overwrites this same file.
-        filePath = fil + "/recorded_audio.m4a";
+        filePath = folder + "/recorded_audio.m4a";
     }
 
     private void setToolbarData() {
@@ -244,7 +244,7 @@ public class AudioRecorderActivity extends AppCompatActivity {
         if (!isRecording) {
             if (new File(filePath).exists()) {
 
-                stopAudio();
+                playStopAudio();
             } else {
                 CommonUtill.showToast(this, this.getString(R.string.record_audio_after_play));
             }
@@ -257,7 +257,7 @@ public class AudioRecorderActivity extends AppCompatActivity {
 
 
     //  stop the audio if it is playing, otherwise play it
-    private void stopAudio() {
+    private void playStopAudio() {
 
         // stop() is used rather than pause, so the next tap goes through playAudio and plays from
         // the start with a new player.

@@ -140,7 +140,7 @@ public class CutAudio {
                 @Override
                 public void onProgress(String s) {
                     super.onProgress(s);
-                    long duration = 0;
+                    long percent = 0;
                     // ffmpeg reports progress as "time=HH:mm:ss.SS bitrate=..."
                     int startIndex = s.indexOf("time=");
                     int endIndex = s.indexOf(" bitrate");
@@ -155,11 +155,11 @@ public class CutAudio {
                                 // Parsing the time on 1970-01-01 in UTC makes getTime() the
                                 // elapsed milliseconds. For example, "00:01:02.00" gives 62000,
                                 // and with msec 124000 that is 62000 * 100 / 124000 = 50.
-                                duration = (int) simpleDateFormat
+                                percent = (int) simpleDateFormat
                                         .parse("1970-01-01 " + val).getTime() * 100 / msec;
                                 progressDialog.setProgress((int) simpleDateFormat
                                         .parse("1970-01-01 " + val).getTime());
-                                Log.d(TAG, "onProgress: durations====" + duration);
+                                Log.d(TAG, "onProgress: percent====" + percent);
                                 // The dialog first appears at the first progress line that parses;
                                 // show() on an open dialog changes nothing.
                                 progressDialog.show();
