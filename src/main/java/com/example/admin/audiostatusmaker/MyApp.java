@@ -40,12 +40,12 @@ public class MyApp extends Application {
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(getApplicationContext());
 
         Bundle params = new Bundle();
-        params.putString("homebtn_event", String.valueOf("1"));
+        params.putString("homebtn_event", "1");
 
         // This is logged on every process start, with "homebtn_event" set to "1".
         mFirebaseAnalytics.logEvent("login", params);
         mFirebaseAnalytics.setAnalyticsCollectionEnabled(true);
-        Log.v("homebtn_event", String.valueOf("1"));
+        Log.v("homebtn_event", "1");
     }
 
     @Override

@@ -37,21 +37,20 @@ public class AdapterAllAudios extends RecyclerView.Adapter<AdapterAllAudios.View
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(activity).inflate(R.layout.custom_all_videos, viewGroup, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
-        ModelAudio modelAudio = listAudios.get(i);
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
+        ModelAudio modelAudio = listAudios.get(position);
         viewHolder.tvAudioName.setText(modelAudio.getAudioName());
         viewHolder.tvArtistName.setText(modelAudio.getAudioArtistName());
         viewHolder.tvDuration.setText(modelAudio.getAudioDuration());
         // Holders are reused, so the divider is hidden on the last row and restored on every other
         // row.
-        if (i == listAudios.size() - 1) {
+        if (position == listAudios.size() - 1) {
             viewHolder.view.setVisibility(View.GONE);
         } else {
             if (viewHolder.view.getVisibility() == View.GONE) {

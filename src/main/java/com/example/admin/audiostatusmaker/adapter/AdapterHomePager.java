@@ -31,11 +31,9 @@ public class AdapterHomePager extends FragmentStatePagerAdapter {
             case 0:
                 // A new fragment is built on each call; the pager keeps saved state, not the
                 // instance.
-                HomeFragment homeFragment = new HomeFragment();
-                return homeFragment;
+                return new HomeFragment();
             case 1:
-                AllAudioFragment allAudioFragment = new AllAudioFragment();
-                return allAudioFragment;
+                return new AllAudioFragment();
             default:
                 return null;
         }
@@ -46,9 +44,9 @@ public class AdapterHomePager extends FragmentStatePagerAdapter {
     public CharSequence getPageTitle(int position) {
         switch (position) {
             case 0:
-                return (activity.getString(R.string.home));
+                return activity.getString(R.string.home);
             case 1:
-                return (activity.getString(R.string.allAudio));
+                return activity.getString(R.string.allAudio);
             default:
                 return null;
         }

@@ -39,16 +39,15 @@ public class AdapterStatusBg extends RecyclerView.Adapter<AdapterStatusBg.ViewHo
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(activity).inflate(R.layout.custom_status_bg, viewGroup, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
         Log.d(TAG, "onBindViewHolder: notify");
-        ModelStatusBg modelStatusBg = listBg.get(i);
+        ModelStatusBg modelStatusBg = listBg.get(position);
         viewHolder.ivStatusBg.setBackground(modelStatusBg.getBgColor());
         // Both branches set visibility because a reused holder may still show the mark from an
         // earlier row.
